@@ -2,12 +2,16 @@ package net.minecraftforge.fml;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.nio.file.FileSystems;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.nio.file.StandardWatchEventKinds;
+import java.nio.file.WatchKey;
+import java.nio.file.WatchService;
 import java.util.Locale;
 
 import com.electronwill.nightconfig.core.file.CommentedFileConfig;
-import com.electronwill.nightconfig.core.file.FileWatcher;
+import com.electronwill.nightconfig.core.io.ParsingException;
 
 import net.minecraftforge.common.ForgeConfigSpec;
 import net.minecraftforge.fml.common.Mod;
@@ -41,7 +45,7 @@ public class ModLoadingContext {
     public void registerConfig(ModConfig.Type type, ForgeConfigSpec spec) {
         Path file = CONFIG_DIR.resolve(modId + "-" + type.name().toLowerCase(Locale.ROOT) + ".toml");
         Runnable load = () -> {
-            CommentedFileConfig data = CommentedFileConfig.builder(file).preserveInsertionOrder().build();
+            CommentedFileConfig data = CommentedFileConfig.builder(file).sync().preserveInsertionOrder().build();
             data.load();
             if (spec.correct(data)) {
                 data.save();
@@ -51,9 +55,32 @@ public class ModLoadingContext {
         try {
             Files.createDirectories(CONFIG_DIR);
             load.run();
-            FileWatcher.defaultInstance().addWatch(file, load);
+            WatchService watcher = FileSystems.getDefault().newWatchService();
+            CONFIG_DIR.register(watcher, StandardWatchEventKinds.ENTRY_CREATE, StandardWatchEventKinds.ENTRY_MODIFY);
+            Thread thread = new Thread(() -> watch(watcher, file.getFileName(), load), modId + " config watcher");
+            thread.setDaemon(true);
+            thread.start();
         } catch (IOException e) {
             throw new UncheckedIOException(e);
+        }
+    }
+
+    /** Reads the file again whenever an editor writes it in place or saves a new copy over it. */
+    private static void watch(WatchService watcher, Path name, Runnable load) {
+        try {
+            while (true) {
+                WatchKey key = watcher.take();
+                if (key.pollEvents().stream().anyMatch(event -> name.equals(event.context()))) {
+                    try {
+                        load.run();
+                    } catch (ParsingException e) {
+                        // The values read before stay until the file parses again.
+                    }
+                }
+                key.reset();
+            }
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
     }
 }

@@ -21,7 +21,7 @@ public class TunerMod {
 
     public TunerMod() {
         // Values are read with get() at each use, so edits apply without a restart.
-        ModLoadingContext.get().registerConfig(ModConfig.Type.CLIENT, TunerConfig.SPEC);
+        ModLoadingContext.get().registerConfig(ModConfig.Type.SERVER, TunerConfig.SPEC);
 
         // This instance receives the player tick that drives SkillApplier; SkillHandlers is
         // registered separately.

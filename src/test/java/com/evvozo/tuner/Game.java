@@ -17,7 +17,7 @@ import net.minecraftforge.fml.ModLoadingContext;
 /** The stand-in server of the example, started once for all tests with a fresh config folder. */
 final class Game {
 
-    static final Path CONFIG = ModLoadingContext.CONFIG_DIR.resolve("tysz_tuner-client.toml");
+    static final Path CONFIG = ModLoadingContext.CONFIG_DIR.resolve("tysz_tuner-server.toml");
 
     static {
         try {
