@@ -73,7 +73,7 @@ public final class SkillApplier {
 
         // Reach is added as a modifier on top of the base, unlike the values above, which replace
         // the base outright.
-        setBonus(player, ForgeMod.ENTITY_REACH.get(),
+        setBonus(player, ForgeMod.BLOCK_REACH.get(),
                 reachLevel,
                 config.blockReachValues.at(reachLevel));
     }

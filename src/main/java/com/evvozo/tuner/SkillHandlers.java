@@ -28,12 +28,13 @@ public final class SkillHandlers {
             return;
         }
 
-        // Everything below runs only when the hurt entity is a server player, so the damage
-        // multipliers apply only when a player hits another player.
+        LivingEntity attacker = event.getSource() == null ? null
+                : (event.getSource().m_7639_() instanceof LivingEntity living ? living : null);
+
+        // Venom is the hurt server player's skill; the damage multipliers below are the attacking
+        // player's and apply whoever is hurt.
         if (event.getEntity() instanceof ServerPlayer victim) {
             double venom = SkillReader.read(victim, "venomous_attack_lvl", 0);
-            LivingEntity attacker = event.getSource() == null ? null
-                    : (event.getSource().m_7639_() instanceof LivingEntity living ? living : null);
 
             // A player hurting themselves gets no venom back.
             if (venom >= 1 && attacker != null && attacker != victim) {
@@ -44,21 +45,21 @@ public final class SkillHandlers {
                             MobEffects.f_19614_, (int) (seconds * 20), 0, true, false, false));
                 }
             }
+        }
 
-            if (attacker instanceof ServerPlayer player) {
-                double bloodlust = SkillReader.read(player, "bloodlust_lv", 0);
-                double damageDeal = SkillReader.read(player, "damage_deal_lvl", 0);
+        if (attacker instanceof ServerPlayer player) {
+            double bloodlust = SkillReader.read(player, "bloodlust_lv", 0);
+            double damageDeal = SkillReader.read(player, "damage_deal_lvl", 0);
 
-                // Bloodlust scales the base of 1.0 and damage deal is added after it, e.g. 2.0 and
-                // 0.3 give 2.3, not 2.6.
-                double multiplier = 1.0;
-                if (bloodlust >= 1) multiplier *= config.bloodlustValues.at(bloodlust);
-                if (damageDeal >= 1) multiplier += config.damageDealValues.at(damageDeal);
+            // Bloodlust scales the base of 1.0 and damage deal is added after it, e.g. 2.0 and
+            // 0.3 give 2.3, not 2.6.
+            double multiplier = 1.0;
+            if (bloodlust >= 1) multiplier *= config.bloodlustValues.at(bloodlust);
+            if (damageDeal >= 1) multiplier += config.damageDealValues.at(damageDeal);
 
-                // An unchanged multiplier leaves the amount untouched, with no float round trip.
-                if (multiplier != 1.0) {
-                    event.setAmount((float) (event.getAmount() * multiplier));
-                }
+            // An unchanged multiplier leaves the amount untouched, with no float round trip.
+            if (multiplier != 1.0) {
+                event.setAmount((float) (event.getAmount() * multiplier));
             }
         }
     }
