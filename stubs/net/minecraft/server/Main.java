@@ -35,6 +35,11 @@ public final class Main {
 
     public static final CommandDispatcher<CommandSourceStack> COMMANDS = new CommandDispatcher<>();
 
+    /** The procedures whose texts the skills mod's skill-tree screen shows. */
+    public static final List<Function<Entity, String>> SKILL_TREE_TEXTS = List.of(SpeedinfosProcedure::execute,
+            SwimspeedinfosProcedure::execute, StepheightinfosProcedure::execute, SpeedcostProcedure::execute,
+            SwimspeedcostProcedure::execute);
+
     private Main() {}
 
     /** Constructs the mod as Forge does and lets it register its commands. */
@@ -67,9 +72,7 @@ public final class Main {
                 ForgeMod.BLOCK_REACH.get(), ForgeMod.ENTITY_REACH.get())) {
             System.out.println(attribute.m_22087_() + " = " + player.m_21051_(attribute).m_22135_());
         }
-        for (Function<Entity, String> text : List.<Function<Entity, String>>of(SpeedinfosProcedure::execute,
-                SwimspeedinfosProcedure::execute, StepheightinfosProcedure::execute, SpeedcostProcedure::execute,
-                SwimspeedcostProcedure::execute)) {
+        for (Function<Entity, String> text : SKILL_TREE_TEXTS) {
             System.out.println(text.apply(player).replaceAll("\u00a7.", "").replace("\n", " | "));
         }
         System.out.println("Type a console command, such as: tysz status");

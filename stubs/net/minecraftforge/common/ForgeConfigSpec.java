@@ -65,7 +65,7 @@ public class ForgeConfigSpec {
 
         public Builder push(String name) {
             path.add(name);
-            key();
+            key(List.copyOf(path));
             return this;
         }
 
@@ -88,14 +88,12 @@ public class ForgeConfigSpec {
         }
 
         private List<String> entry(String name) {
-            path.add(name);
-            List<String> key = key();
-            path.remove(path.size() - 1);
-            return key;
+            List<String> key = new ArrayList<>(path);
+            key.add(name);
+            return key(key);
         }
 
-        private List<String> key() {
-            List<String> key = List.copyOf(path);
+        private List<String> key(List<String> key) {
             if (comment != null) {
                 comments.put(key, comment);
                 comment = null;

@@ -27,10 +27,8 @@ import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
 /**
- * Stand-in for what Mixin does once it has applied the mixin configs that the mods' manifests name
- * ({@code MixinConfigs}): before a target method's own body, each HEAD injector of a listed mixin whose
- * {@code @Mixin(targets = ...)} names the target class is called with the method's arguments; a value
- * that a handler returns through its callback is the method's result.
+ * Stand-in for Mixin once it has applied the mixin configs that the manifests name ({@code MixinConfigs}):
+ * a target method's HEAD injectors run before its own body, and a value one returns is the result.
  */
 public final class MixinHost {
 
@@ -98,7 +96,7 @@ public final class MixinHost {
         return found;
     }
 
-    /** The classes named by the mixin's {@code @Mixin(targets = ...)}, read from its class file: Java does not keep it at run time. */
+    /** The mixin's {@code @Mixin(targets = ...)}, read from its class file: it is not kept at run time. */
     @SuppressWarnings("unchecked")
     private static List<String> targets(ClassLoader loader, String className) throws IOException {
         ClassNode node = new ClassNode();

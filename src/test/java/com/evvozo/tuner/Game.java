@@ -45,10 +45,7 @@ final class Game {
         return source.messages;
     }
 
-    /**
-     * Replaces texts (pairs of old and new, of one length) in the config file as an editor saves it, over the old
-     * bytes so that the game never reads it half written, and waits until the game has read it.
-     */
+    /** Replaces texts (pairs of old and new, of one length) over the file's bytes, and waits until the game reads it. */
     static void edit(BooleanSupplier read, String... replacements) throws Exception {
         String text = configText();
         for (int i = 0; i < replacements.length; i += 2) {
