@@ -18,9 +18,8 @@ import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.ai.attributes.Attribute;
-import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
-import net.minecraftforge.common.ForgeMod;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.RegisterCommandsEvent;
 import net.minecraftforge.event.TickEvent;
@@ -67,9 +66,7 @@ public final class Main {
         for (TickEvent.Phase phase : TickEvent.Phase.values()) {
             MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(phase, player));
         }
-        for (Attribute attribute : List.of(Attributes.f_22279_, Attributes.f_22276_, Attributes.f_22281_,
-                Attributes.f_22284_, ForgeMod.SWIM_SPEED.get(), ForgeMod.STEP_HEIGHT_ADDITION.get(),
-                ForgeMod.BLOCK_REACH.get(), ForgeMod.ENTITY_REACH.get())) {
+        for (Attribute attribute : Player.ATTRIBUTES) {
             System.out.println(attribute.m_22087_() + " = " + player.m_21051_(attribute).m_22135_());
         }
         for (Function<Entity, String> text : SKILL_TREE_TEXTS) {

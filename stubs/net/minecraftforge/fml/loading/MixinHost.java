@@ -77,11 +77,12 @@ public final class MixinHost {
                     }
                     for (Object mixin : (List<?>) config.get("mixins")) {
                         String className = config.get("package") + "." + mixin;
+                        List<String> targets = targets(loader, className);
                         for (Method method : Class.forName(className, true, loader).getDeclaredMethods()) {
                             Inject inject = method.getAnnotation(Inject.class);
                             if (inject != null && Arrays.stream(inject.at()).anyMatch(at -> at.value().equals("HEAD"))) {
                                 method.setAccessible(true);
-                                for (String target : targets(loader, className)) {
+                                for (String target : targets) {
                                     found.computeIfAbsent(target, key -> new ArrayList<>()).add(method);
                                 }
                             }

@@ -13,13 +13,16 @@ import net.minecraftforge.common.ForgeMod;
 /** Stand-in for Minecraft's Player: a player's attributes at their vanilla values, and its food. */
 public class Player extends LivingEntity {
 
+    /** The attributes a player carries. */
+    public static final List<Attribute> ATTRIBUTES = List.of(Attributes.f_22279_, Attributes.f_22276_,
+            Attributes.f_22281_, Attributes.f_22284_, ForgeMod.SWIM_SPEED.get(), ForgeMod.STEP_HEIGHT_ADDITION.get(),
+            ForgeMod.BLOCK_REACH.get(), ForgeMod.ENTITY_REACH.get());
+
     private final FoodData foodData = new FoodData();
 
     public Player(Level level) {
         super(level);
-        for (Attribute attribute : List.of(Attributes.f_22279_, Attributes.f_22276_, Attributes.f_22281_,
-                Attributes.f_22284_, ForgeMod.SWIM_SPEED.get(), ForgeMod.STEP_HEIGHT_ADDITION.get(),
-                ForgeMod.BLOCK_REACH.get(), ForgeMod.ENTITY_REACH.get())) {
+        for (Attribute attribute : ATTRIBUTES) {
             attributes.put(attribute, new AttributeInstance(attribute));
         }
         // A player walks and hits with less than the attributes' defaults.
