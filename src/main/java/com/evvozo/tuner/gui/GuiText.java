@@ -49,17 +49,17 @@ public final class GuiText {
     // Missing skill data reads as level 0, which shows as 0% below.
     double level = SkillReader.read(entity, skillVar, 0.0);
     /* 取当前等级在数值表中的值. */
-    double next = swimming
+    double current = swimming
         ? TunerConfig.INSTANCE.swimSpeedValues.at(level)
         : TunerConfig.INSTANCE.speedValues.at(level);
     /* 未升级时显示 0%, 否则显示相对基础值的增幅. */
-    double pct = (level < 1) ? 0.0 : (next / baseWithoutSkill - 1.0) * 100.0;
+    double pct = (level < 1) ? 0.0 : (current / baseWithoutSkill - 1.0) * 100.0;
 
     String title = tr(swimming ? TITLE_SWIM : TITLE_SPEED);
     String desc1 = tr(LABEL_SPEED_1);
-    String desc2 = tr(swimming ? "gui.tyzs_skills.description_swim_speed_1" : LABEL_SPEED_2);
+    String desc2 = tr(swimming ? LABEL_SWIM_1 : LABEL_SPEED_2);
 
-    // Prints whole numbers only, e.g. next 0.12 over base 0.1 gives 20.0 and prints "20%".
+    // Prints whole numbers only, e.g. 0.12 over base 0.1 gives 20.0 and prints "20%".
     DecimalFormat fmt = new DecimalFormat("##");
     // §5 colours the title, §a the number, and §r resets before the next line.
     return "\u00a75" + title + "\n"

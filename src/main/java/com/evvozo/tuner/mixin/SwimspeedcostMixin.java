@@ -43,12 +43,11 @@ public class SwimspeedcostMixin {
     double cost = SkillReader.originalPrice("swimSpeed", (int) level);
 
     DecimalFormat fmt = new DecimalFormat("##");
-    String real = "\u00a77"
+    cir.setReturnValue("\u00a77"
         + Component.m_237115_("gui.tyzs_skills.label.txt.Cost").getString()
         + "\u00a7r " + fmt.format(cost)
         + " " + Component.m_237115_("gui.tyzs_skills.label.txt.SP").getString()
         + "\n-> \u00a7a" + fmt.format(pct)
-        + "%\u00a7r " + Component.m_237115_("gui.tyzs_skills.cost.speed").getString();
-    cir.setReturnValue(real);
+        + "%\u00a7r " + Component.m_237115_("gui.tyzs_skills.cost.speed").getString());
   }
 }
