@@ -120,6 +120,6 @@ public final class SkillApplier {
         }
 
         instance.m_22118_(
-                new AttributeModifier(REACH_MODIFIER_ID, "tysz_tuner", value, AttributeModifier.Operation.ADDITION));
+                new AttributeModifier(REACH_MODIFIER_ID, TunerMod.MOD_ID, value, AttributeModifier.Operation.ADDITION));
     }
 }
