@@ -14,11 +14,6 @@ public class AttributeInstance {
         baseValue = attribute.m_22082_();
     }
 
-    /** getBaseValue */
-    public double m_22115_() {
-        return baseValue;
-    }
-
     /** setBaseValue */
     public void m_22100_(double baseValue) {
         this.baseValue = baseValue;
